@@ -62,7 +62,7 @@ public class TVWebView extends WebView {
 				// The rebuilt event keeps only ACTION_DOWN and the direction code, so the original
 				// repeat count, meta state and timestamps are dropped.
 				KeyEvent event1 = new KeyEvent(KeyEvent.ACTION_DOWN,valKey);
-				bRet = super.onKeyDown(KeyEvent.KEYCODE_J, event1);
+				bRet = super.onKeyDown(valKey, event1);
 			}else{
 				bRet = super.onKeyDown(keyCode,event);
 			}
