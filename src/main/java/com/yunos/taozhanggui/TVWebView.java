@@ -37,32 +37,32 @@ public class TVWebView extends WebView {
 		}else{
 			Log.i("TVWebView", "Web KEY:" + keyCode);
 			//将方向键及其替代按键转换为方向键事件后再分发
-			int valKey = 0;
+			int directionKey = KeyEvent.KEYCODE_UNKNOWN;
 			switch(keyCode){
 			case KeyEvent.KEYCODE_DPAD_UP:
 			case KeyEvent.KEYCODE_V:
-				valKey = KeyEvent.KEYCODE_DPAD_UP;
+				directionKey = KeyEvent.KEYCODE_DPAD_UP;
 				break;
 			case KeyEvent.KEYCODE_DPAD_DOWN:
 			case KeyEvent.KEYCODE_NOTIFICATION:
-				valKey = KeyEvent.KEYCODE_DPAD_DOWN;
+				directionKey = KeyEvent.KEYCODE_DPAD_DOWN;
 				break;
 			case KeyEvent.KEYCODE_DPAD_LEFT:
 			case KeyEvent.KEYCODE_PLUS:
-				valKey = KeyEvent.KEYCODE_DPAD_LEFT;
+				directionKey = KeyEvent.KEYCODE_DPAD_LEFT;
 				break;
 			case KeyEvent.KEYCODE_DPAD_RIGHT:
 			case KeyEvent.KEYCODE_MINUS:
-				valKey = KeyEvent.KEYCODE_DPAD_RIGHT;
+				directionKey = KeyEvent.KEYCODE_DPAD_RIGHT;
 				break;
 			}
-			// Zero is KEYCODE_UNKNOWN and no case assigns it, so it marks keys outside the
-			// mapping, which pass through unchanged.
-			if (valKey != 0){
+			// No case assigns KEYCODE_UNKNOWN, so it marks keys outside the mapping, which pass
+			// through unchanged.
+			if (directionKey != KeyEvent.KEYCODE_UNKNOWN){
 				// The rebuilt event keeps only ACTION_DOWN and the direction code, so the original
 				// repeat count, meta state and timestamps are dropped.
-				KeyEvent event1 = new KeyEvent(KeyEvent.ACTION_DOWN,valKey);
-				bRet = super.onKeyDown(valKey, event1);
+				KeyEvent directionEvent = new KeyEvent(KeyEvent.ACTION_DOWN,directionKey);
+				bRet = super.onKeyDown(directionKey, directionEvent);
 			}else{
 				bRet = super.onKeyDown(keyCode,event);
 			}
