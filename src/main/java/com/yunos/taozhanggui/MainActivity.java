@@ -17,7 +17,7 @@ public class MainActivity extends Activity {
 			return;
 		}
 		setContentView(R.layout.activity_main);
-		TVWebView webView = (TVWebView) findViewById(R.id.wv_main);
+		TVWebView webView = findViewById(R.id.wv_main);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());
 		webView.loadUrl(url);

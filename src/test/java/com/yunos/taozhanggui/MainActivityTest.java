@@ -21,7 +21,7 @@ public class MainActivityTest {
 		String url = "http://localhost/";
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class,
 				new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
-		TVWebView webView = (TVWebView) activity.findViewById(R.id.wv_main);
+		TVWebView webView = activity.findViewById(R.id.wv_main);
 		assertEquals(url, Shadows.shadowOf(webView).getLastLoadedUrl());
 
 		MainActivity empty = Robolectric.buildActivity(MainActivity.class).setup().get();

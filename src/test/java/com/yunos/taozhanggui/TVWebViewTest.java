@@ -37,7 +37,7 @@ public class TVWebViewTest {
 	}
 
 	private final TVWebView webView = new TVWebView(RuntimeEnvironment.getApplication());
-	private final KeyShadow shadow = (KeyShadow) Shadows.shadowOf((WebView) webView);
+	private final KeyShadow shadow = (KeyShadow) Shadows.shadowOf(webView);
 
 	@After
 	public void restoreSdk() {
