@@ -38,10 +38,11 @@ public class TVWebViewTest {
 
 	private final TVWebView webView = new TVWebView(RuntimeEnvironment.getApplication());
 	private final KeyShadow shadow = (KeyShadow) Shadows.shadowOf(webView);
+	private final int sdk = Build.VERSION.SDK_INT;
 
 	@After
 	public void restoreSdk() {
-		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
 	}
 
 	@Test
